@@ -52,8 +52,9 @@ public class ResourcesTest {
 		for (int i = 0; i < layouts.length; i++) {
 			View root = inflater.inflate(layouts[i], null);
 			for (Field field : R.id.class.getFields()) {
-				int offset = field.getInt(null) - 0x7f070000;
-				View view = root.findViewById(field.getInt(null));
+				int id = field.getInt(null);
+				int offset = id - 0x7f070000;
+				View view = root.findViewById(id);
 				assertEquals(field.getName(), offset >= firstIds[i] && offset < firstIds[i + 1], view != null);
 			}
 		}
